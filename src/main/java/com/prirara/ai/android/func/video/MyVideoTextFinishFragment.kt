@@ -77,8 +77,8 @@ class MyVideoTextFinishFragment : Fragment() {
 
         search_refresh_view?.let {
             it.setEnableRefresh(false)//禁用刷新
-            // page is incremented before the request and is not rolled back on failure, so a
-            // failed load-more makes the next attempt ask for the following page.
+            // page is incremented before the request and rolled back on failure, so the next
+            // attempt asks for the same page again.
             it.setOnLoadMoreListener { _ ->
                 page++
                 val searchQuery =
@@ -106,6 +106,7 @@ class MyVideoTextFinishFragment : Fragment() {
                         mActivity.runOnUiThread {
                             // Passing false marks the load-more as failed, so the footer shows the
                             // failure state and can be tried again.
+                            page--
                             search_refresh_view?.finishLoadMore(false)
                         }
                     })

@@ -122,6 +122,19 @@ class MyVideoTextFinishFragmentTest {
     }
 
     @Test
+    fun failedLoadMoreKeepsTheListAndTheNextPullAsksForTheSamePage() {
+        launch()
+        val refresh = activity.findViewById<RefreshTopLayout>(R.id.search_refresh_view)
+        System.setProperty("api.url", "http://127.0.0.1:1")
+        assertTrue(refresh.autoLoadMore())
+        waitUntil("the failed load-more") { refresh.state == RefreshState.None }
+        assertEquals(2, list.adapter!!.itemCount)
+        System.setProperty("api.url", server.url)
+        assertTrue(refresh.autoLoadMore())
+        waitUntil("page 2") { list.adapter!!.itemCount == 3 }
+    }
+
+    @Test
     fun emptyViewTellsNoEmailEmptyPageAndFailedRequestApart() {
         launch(email = null)
         assertEquals(string(R.string.str_not_login), message())
