@@ -12,18 +12,16 @@ import java.io.File
 object BitmapUtils {
     private const val AUTHORITY = "com.prirara.ai.android.fileprovider"
 
-    /** Copies [file] into the gallery's Movies; returns false when the gallery refuses it. */
-    fun saveVideo(context: Context, file: File): Boolean {
+    /** Copies [file] into the gallery's Movies. */
+    fun saveVideo(context: Context, file: File) {
         val values = ContentValues().apply {
             put(MediaStore.Video.Media.DISPLAY_NAME, file.name)
             put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
             put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES)
         }
         val resolver = context.contentResolver
-        val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-        val out = resolver.openOutputStream(uri) ?: return false
-        out.use { stream -> file.inputStream().use { it.copyTo(stream) } }
-        return true
+        val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values) ?: return
+        resolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } }
     }
 
     /** Opens the share sheet for the video file at [path]. */
