@@ -79,7 +79,7 @@ class MyVideoTextFinishFragmentTest {
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(choice)
     }
 
-    /** Taps the cover (or the play button) of card [pos]; returns the url VideoResultActivity is started with. */
+    /** Taps the cover (or the play button) of card [pos]; returns the intent that the tap starts. */
     private fun open(pos: Int, play: Boolean = false): Intent {
         card(pos).findViewById<View>(if (play) R.id.iv_play else R.id.iv_example).performClick()
         return shadowOf(activity).nextStartedActivity
@@ -248,7 +248,7 @@ class MyVideoTextFinishFragmentTest {
         longPress(0, 1)
         refusePermission(askAgain = false)
         val dialog = latestAlert()
-        assertTrue(shadowOf(dialog).message.toString() == string(R.string.str_sd_permission_video_desc))
+        assertEquals(string(R.string.str_sd_permission_video_desc), shadowOf(dialog).message.toString())
         confirm(dialog)
         val settings = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
