@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's server (https://api.example): an HTTP server on 127.0.0.1 over a data
  * folder that holds one sub-folder per user's email, with that user's videos (NAME.mp4) and a cover
- * for each (NAME.png). It answers the app's requests and serves those files; deletions are kept in
- * memory only, the folder is not changed.
+ * for each (NAME.png). It answers the app's requests and serves those files; deletions and
+ * reports are kept in memory only, the folder is not changed.
  */
 package server
 
@@ -17,10 +17,13 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
 
 class ApiServer(private val dataDir: File, private val pageSize: Int) {
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val deleted = ConcurrentHashMap.newKeySet<String>()
+    /** The reports received, each as its form: "report" the item's id, "reason" the reason's index. */
+    val reports = ConcurrentLinkedQueue<Map<String, String>>()
     val url get() = "http://127.0.0.1:${http.address.port}"
 
     init {
@@ -30,7 +33,11 @@ class ApiServer(private val dataDir: File, private val pageSize: Int) {
             deleted.add(form["email"] + "/" + form["image_id"])
             answer(it, 200, "deleted")
         }
-        http.createContext("/report_vid") { answer(it, 200, "reported " + form(it)["report"]) }
+        http.createContext("/report_vid") {
+            val form = form(it)
+            reports.add(form)
+            answer(it, 200, "reported " + form["report"])
+        }
         http.createContext("/files/") { exchange ->
             val file = File(dataDir, exchange.requestURI.path.removePrefix("/files/"))
             if (file.isFile && file.canonicalPath.startsWith(dataDir.canonicalPath)) {

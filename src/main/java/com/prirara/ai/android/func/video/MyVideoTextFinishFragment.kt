@@ -238,19 +238,18 @@ class MyVideoTextFinishFragment : Fragment() {
                                                 deleteMineImageServerUrl(mActivity, data.image_id.toString()) { dt ->
                                                     loadMyGallery()
                                                 }
-                                                // The report sends the item's list position under
-                                                // "report", not the chosen reason or the item id.
+                                                // The report sends the item's id under "report" and
+                                                // the chosen reason's index under "reason".
                                                 RxHttp.postForm("https://api.example/report_vid")
-                                                    .add("report", pos)
+                                                    .add("report", data.image_id).add("reason", posMore)
                                                     .toObservable(String::class.java).life(mActivity).subscribe({
                                                         mActivity.runOnUiThread {
                                                             Toast.makeText(mActivity, mActivity.getString(R.string.str_reported), Toast.LENGTH_SHORT).show()
                                                         }
                                                     }, {
-                                                        // A failed report still shows the same "reported"
-                                                        // toast as success.
+                                                        // A failed report says so, rather than "reported".
                                                         mActivity.runOnUiThread() {
-                                                            Toast.makeText(mActivity, R.string.str_reported, Toast.LENGTH_SHORT).show()
+                                                            Toast.makeText(mActivity, R.string.str_no_network, Toast.LENGTH_SHORT).show()
                                                         }
                                                     })
                                             }).show()
@@ -422,7 +421,8 @@ class MyVideoTextFinishFragment : Fragment() {
     /**
      * Downloads the video into the app's external files directory as "AIVideo_" plus the URL's
      * file name, then shares that local file; an existing file is reused without downloading
-     * again.
+     * again. The download goes to savePath plus ".part", renamed to savePath once whole, so an
+     * interrupted download is resumed next time instead of being taken for the video.
      */
     private fun doShare(curItem: String) {
         logd("curItem: $curItem")
@@ -439,8 +439,9 @@ class MyVideoTextFinishFragment : Fragment() {
             else
                 Toast.makeText(mActivity, R.string.str_not_share_video, Toast.LENGTH_SHORT).show()
         } else {
-            RxHttp.get(curItem).toDownloadObservable(savePath, true).onMainProgress {
+            RxHttp.get(curItem).toDownloadObservable("$savePath.part", true).onMainProgress {
             }.life(this).subscribe({
+                File("$savePath.part").renameTo(File(savePath))
                 mActivity.runOnUiThread {
                     LoadingDialog.hide()
                     if (File(savePath).exists())
@@ -459,7 +460,7 @@ class MyVideoTextFinishFragment : Fragment() {
 
     /**
      * Same save path as doShare, so a video already fetched for sharing is copied to the gallery
-     * without downloading again.
+     * without downloading again; a part left by an interrupted download is resumed the same way.
      */
     private fun doDownload(curItem: String) {
         logd("curItem: $curItem")
@@ -480,9 +481,10 @@ class MyVideoTextFinishFragment : Fragment() {
         } else {
             // Progress callbacks arrive on the main thread, so the percent dialog can be updated
             // directly.
-            RxHttp.get(curItem).toDownloadObservable(savePath, true).onMainProgress { progress ->
+            RxHttp.get(curItem).toDownloadObservable("$savePath.part", true).onMainProgress { progress ->
                 LoadingPercentDialog.updatePercent(progress.progress)
             }.life(this).subscribe({
+                File("$savePath.part").renameTo(File(savePath))
                 mActivity.runOnUiThread {
                     lifecycleScope.launch(Dispatchers.IO) {
                         BitmapUtils.saveVideo(mActivity, File(savePath))

@@ -23,7 +23,11 @@ import com.prirara.ai.android.utils.DataHelperUtils
 import com.prirara.ai.android.views.refresh.RefreshTopLayout
 import com.prirara.ai.android.waitUntil
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.URI
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -100,6 +104,24 @@ class MyVideoTextFinishFragmentTest {
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_DENIED })
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer)
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Stops the server and answers on its port: the next download of [video] hangs up halfway, the one after is whole. */
+    private fun interruptNextDownload(video: String) {
+        val socket = ServerSocket(URI(server.url).port.also { server.stop() }, 8, InetAddress.getLoopbackAddress())
+        val bytes = File(sample, video).readBytes()
+        val head = "HTTP/1.1 200 OK\r\nContent-Length: ${bytes.size}\r\n\r\n".toByteArray()
+        thread(isDaemon = true) {
+            socket.use {
+                val sizes = mutableListOf(bytes.size / 2, bytes.size)
+                while (sizes.isNotEmpty()) it.accept().use { client ->
+                    val request = client.getInputStream().bufferedReader()
+                    val wanted = request.readLine()?.contains("/$video ") == true
+                    while (!request.readLine().isNullOrEmpty()) continue
+                    if (wanted) client.getOutputStream().write(head + bytes.copyOf(sizes.removeAt(0)))
+                }
+            }
+        }
     }
 
     /** Presses the dialog's confirm button. */
@@ -184,13 +206,15 @@ class MyVideoTextFinishFragmentTest {
     }
 
     @Test
-    fun reportRemovesTheCardAndSaysReportedAlsoWhenTheRequestFails() {
+    fun reportSendsTheItemAndReasonRemovesTheCardAndSaysWhenTheRequestFails() {
         launch()
         longPress(1, 3)
         val reasons = latestAlert()
         assertEquals(5, reasons.listView.adapter.count)
+        shadowOf(reasons).clickOnItem(3)
         confirm(reasons)
         waitForToast(R.string.str_reported)
+        assertEquals(listOf(mapOf("report" to "2", "reason" to "3")), server.reports.toList())
         waitUntil("the reload") { list.adapter!!.itemCount == 2 }
         assertTrue(open(1).getStringExtra("key_url")!!.endsWith("/video3.mp4"))
 
@@ -199,13 +223,16 @@ class MyVideoTextFinishFragmentTest {
         longPress(0, 3)
         confirm(latestAlert())
         assertEquals(1, list.adapter!!.itemCount)
-        waitForToast(R.string.str_reported)
+        waitForToast(R.string.str_no_network)
     }
 
     @Test
-    fun downloadSavesTheVideoIntoTheGalleryAndReusesTheFile() {
+    fun downloadSavesTheWholeVideoIntoTheGalleryAfterAnInterruptionAndReusesTheFile() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*media)
         launch()
+        interruptNextDownload("video1.mp4")
+        longPress(0, 1)
+        waitForToast(R.string.str_download_video_fail)
         longPress(0, 1)
         val percent = ShadowDialog.getLatestDialog() as ProgressDialog
         waitUntil("the finish dialog") { ShadowDialog.getLatestDialog() !is ProgressDialog }
@@ -257,9 +284,12 @@ class MyVideoTextFinishFragmentTest {
     }
 
     @Test
-    fun shareSharesTheDownloadedFile() {
+    fun shareSharesTheWholeDownloadedFileAfterAnInterruption() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*media)
         launch()
+        interruptNextDownload("video2.mp4")
+        longPress(1, 2)
+        waitForToast(R.string.str_not_share_video)
         longPress(1, 2)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         waitUntil("the share sheet") { shadowOf(activity).peekNextStartedActivity() != null }
