@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -118,13 +117,11 @@ class MyVideoTextFinishFragment : Fragment() {
         search_refresh_view?.setEnableAutoLoadMore(false)
 
 
-        val itemAdapter = MyVideoTextFinishAdapter(null)
-        val dfEmptyView = DefaultView(mActivity)
         page = 1
         // Load-more stays off until the first response shows more than one page.
         search_refresh_view?.setEnableLoadMore(false)
-        emptyView = dfEmptyView
-        myGalleryAdapter = itemAdapter
+        emptyView = DefaultView(mActivity)
+        myGalleryAdapter = MyVideoTextFinishAdapter(null)
 
         exampleList?.let {
             it.setHasFixedSize(true)
@@ -262,11 +259,10 @@ class MyVideoTextFinishFragment : Fragment() {
             // cards do not jump while scrolling.
             manager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
             //去掉动画
-            (it.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false;
-            (it.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false;
+            (it.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             // Turning off change animations and setting zero duration stops items flickering when
             // they are refreshed in place.
-            it.itemAnimator?.changeDuration = 0;
+            it.itemAnimator?.changeDuration = 0
             it.adapter = myGalleryAdapter
             StaggeredDividerDecoration.builder(mActivity)
                 .color(Color.TRANSPARENT)
