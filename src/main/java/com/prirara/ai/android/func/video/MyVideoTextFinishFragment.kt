@@ -59,7 +59,7 @@ class MyVideoTextFinishFragment : Fragment() {
     lateinit var mActivity: MainActivity
     private var myGalleryAdapter: MyVideoTextFinishAdapter? = null
     private var emptyView: DefaultView? = null
-    private var search_refresh_view: RefreshTopLayout? = null
+    private var refreshLayout: RefreshTopLayout? = null
     /**
      * One-based page index shared by the first load and load-more; loadMyGallery resets it to 1
      * and each load-more increments it before the request.
@@ -71,16 +71,16 @@ class MyVideoTextFinishFragment : Fragment() {
      * empty view are created fresh each time the view is rebuilt.
      */
     private fun initView() {
-        search_refresh_view = view?.findViewById(R.id.search_refresh_view)
+        refreshLayout = view?.findViewById(R.id.search_refresh_view)
         val exampleList = view?.findViewById<RecyclerView>(R.id.example_list)
 
-        search_refresh_view?.let {
+        refreshLayout?.let {
             it.setEnableRefresh(false)//禁用刷新
             // page is incremented before the request and rolled back on failure, so the next
             // attempt asks for the same page again.
             it.setOnLoadMoreListener { _ ->
                 page++
-                val searchQuery =
+                val query =
                     mapOf<String, Any?>(
                         "email" to App.prefs.pull("email", ""),
                         "currentPage" to page,
@@ -89,15 +89,15 @@ class MyVideoTextFinishFragment : Fragment() {
 
                 // Same endpoint and query keys as loadMyGallery, only with the advanced page
                 // number; results are appended rather than replacing the list.
-                RxHttp.postForm("https://api.example/video3_get_oneuser_images_app").addAll(searchQuery).toObservable(MyImageModel::class.java)
+                RxHttp.postForm("https://api.example/video3_get_oneuser_images_app").addAll(query).toObservable(MyImageModel::class.java)
                     .life(this)
                     .subscribe({
                         mActivity.runOnUiThread {
-                            search_refresh_view?.finishLoadMore()
+                            refreshLayout?.finishLoadMore()
                             // Once the server reports the last page, load-more is switched off so
                             // the footer stops offering further pages.
                             if (it.currentPage >= it.totalPage) {
-                                search_refresh_view?.setEnableLoadMore(false)
+                                refreshLayout?.setEnableLoadMore(false)
                             }
                             myGalleryAdapter?.addData(it.result)
                         }
@@ -106,20 +106,20 @@ class MyVideoTextFinishFragment : Fragment() {
                             // Passing false marks the load-more as failed, so the footer shows the
                             // failure state and can be tried again.
                             page--
-                            search_refresh_view?.finishLoadMore(false)
+                            refreshLayout?.finishLoadMore(false)
                         }
                     })
             }
         }
         // Load-more only triggers on an explicit pull at the bottom, not automatically or when the
         // list is shorter than the screen.
-        search_refresh_view?.setEnableLoadMoreWhenContentNotFull(false)
-        search_refresh_view?.setEnableAutoLoadMore(false)
+        refreshLayout?.setEnableLoadMoreWhenContentNotFull(false)
+        refreshLayout?.setEnableAutoLoadMore(false)
 
 
         page = 1
         // Load-more stays off until the first response shows more than one page.
-        search_refresh_view?.setEnableLoadMore(false)
+        refreshLayout?.setEnableLoadMore(false)
         emptyView = DefaultView(mActivity)
         myGalleryAdapter = MyVideoTextFinishAdapter(null)
 
@@ -180,7 +180,7 @@ class MyVideoTextFinishFragment : Fragment() {
                                         // only after the delete callback fires.
                                         myGalleryAdapter?.remove(data)
                                         myGalleryAdapter?.delete(pos, data)
-                                        deleteMineImageServerUrl(mActivity, data.image_id.toString()) { dt ->
+                                        deleteMineImageServerUrl(mActivity, data.image_id.toString()) {
                                             Toast.makeText(mActivity, getString(R.string.str_delete_success), Toast.LENGTH_SHORT).show()
                                             loadMyGallery()
                                         }
@@ -229,16 +229,16 @@ class MyVideoTextFinishFragment : Fragment() {
                                         XPopup.Builder(mActivity)
                                             .isDarkTheme(true)
                                             .atView(ivExample)
-                                            .asMyBottomList(getString(R.string.set_report),getString(R.string.set_report),arrayOf(getString(R.string.set_report1), getString(R.string.set_report2), getString(R.string.set_fake_report), getString(R.string.set_copyright_report), getString(R.string.set_other_report)), null,0,{posMore:Int, text:String -> }, { posMore ->
+                                            .asMyBottomList(getString(R.string.set_report),getString(R.string.set_report),arrayOf(getString(R.string.set_report1), getString(R.string.set_report2), getString(R.string.set_fake_report), getString(R.string.set_copyright_report), getString(R.string.set_other_report)), null,0,{reason:Int, text:String -> }, { reason ->
                                                 myGalleryAdapter?.remove(data)
                                                 myGalleryAdapter?.delete(pos, data)
-                                                deleteMineImageServerUrl(mActivity, data.image_id.toString()) { dt ->
+                                                deleteMineImageServerUrl(mActivity, data.image_id.toString()) {
                                                     loadMyGallery()
                                                 }
                                                 // The report sends the item's id under "report" and
                                                 // the chosen reason's index under "reason".
                                                 RxHttp.postForm("https://api.example/report_vid")
-                                                    .add("report", data.image_id).add("reason", posMore)
+                                                    .add("report", data.image_id).add("reason", reason)
                                                     .toObservable(String::class.java).life(mActivity).subscribe({
                                                         mActivity.runOnUiThread {
                                                             Toast.makeText(mActivity, mActivity.getString(R.string.str_reported), Toast.LENGTH_SHORT).show()
@@ -291,14 +291,14 @@ class MyVideoTextFinishFragment : Fragment() {
                 myGalleryAdapter?.setEmptyView(it)
             }
         } else {
-            val searchQuery =
+            val query =
                 mapOf<String, Any?>(
                     "email" to email,
                     "currentPage" to page,
                     "cat_tags" to "m_vid_pika"
                 )
 
-            RxHttp.postForm("https://api.example/video3_get_oneuser_images_app").addAll(searchQuery).toObservable(MyImageModel::class.java)
+            RxHttp.postForm("https://api.example/video3_get_oneuser_images_app").addAll(query).toObservable(MyImageModel::class.java)
                 .life(this)
                 .subscribe({
                     mActivity.runOnUiThread {
@@ -307,10 +307,10 @@ class MyVideoTextFinishFragment : Fragment() {
                             // Only one page in total: load-more is turned off and page is reset,
                             // otherwise load-more is enabled for the next page.
                             if (it.currentPage >= it.totalPage) {
-                                search_refresh_view?.setEnableLoadMore(false)
+                                refreshLayout?.setEnableLoadMore(false)
                                 page = 1
                             } else {
-                                search_refresh_view?.setEnableLoadMore(true)
+                                refreshLayout?.setEnableLoadMore(true)
                             }
                             myGalleryAdapter?.setList(it.result)
                             myGalleryAdapter?.setTotalNum(it.counts)
@@ -318,9 +318,9 @@ class MyVideoTextFinishFragment : Fragment() {
                             // An empty result clears the list and shows the empty state; a request
                             // error below shows the no-network state instead.
                             myGalleryAdapter?.setList(null)
-                            emptyView?.let { emPty ->
-                                emPty.showEmpty()
-                                myGalleryAdapter?.setEmptyView(emPty)
+                            emptyView?.let { defaultView ->
+                                defaultView.showEmpty()
+                                myGalleryAdapter?.setEmptyView(defaultView)
                             }
                         }
                     }
@@ -328,9 +328,9 @@ class MyVideoTextFinishFragment : Fragment() {
                     mActivity.runOnUiThread {
                         logd("get my data err: ${it.message}")
                         myGalleryAdapter?.setList(null)
-                        emptyView?.let { emPty ->
-                            emPty.showNoNetwork()
-                            myGalleryAdapter?.setEmptyView(emPty)
+                        emptyView?.let { defaultView ->
+                            defaultView.showNoNetwork()
+                            myGalleryAdapter?.setEmptyView(defaultView)
                         }
                     }
                 })
