@@ -1,5 +1,6 @@
 package com.prirara.ai.android.func.video
 
+import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import com.prirara.ai.android.dialog.FinishVideoDialog
@@ -19,7 +20,7 @@ fun downloadFinishCheck(fragment:MyVideoTextFinishFragment, savePath:String) {
         // The two-second auto-dismiss is scheduled only while the activity is alive, and is
         // checked again when it fires so a destroyed window is never dismissed.
         if (!fragment.mActivity.isDestroyed && !fragment.mActivity.isFinishing) {
-            android.os.Handler(Looper.getMainLooper()).postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 if (!fragment.mActivity.isDestroyed && !fragment.mActivity.isFinishing && dialog.isShowing) {
                     dialog.dismiss()
                 }
