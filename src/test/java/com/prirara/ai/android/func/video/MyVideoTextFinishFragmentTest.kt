@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 
-/** The screen's jobs through MainActivity and the stand-in server over the sample user (3 videos, 2 a page). */
+/** The screen's actions through MainActivity and the stand-in server over the sample user (3 videos, 2 a page). */
 @RunWith(RobolectricTestRunner::class)
 class MyVideoTextFinishFragmentTest {
     private val server = startServer(2)
