@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -266,7 +267,7 @@ class MyVideoTextFinishFragment : Fragment() {
             it.adapter = myGalleryAdapter
             StaggeredDividerDecoration.builder(mActivity)
                 .color(Color.TRANSPARENT)
-                .size(16, 1).build().addTo(it)
+                .size(16, TypedValue.COMPLEX_UNIT_DIP).build().addTo(it)
         }
         // The first page is loaded only after the adapter is attached, so results have somewhere
         // to go.
